@@ -1,0 +1,5 @@
+package com.telnerel.englishkidsrhymes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
