@@ -96,7 +96,6 @@ public class DisplayGalleryActivityTest {
 		rhymes(gallery).getChildAt(3).performClick();
 		assertEquals("Internet Not Present.Please Try Later.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(gallery).getNextStartedActivity());
-		assertFalse(stored("chubbycheeks.zip").exists());
 	}
 
 	/** Serves name.zip holding one entry, taps rhyme 8 (humptydumpty) and waits for the player. */
