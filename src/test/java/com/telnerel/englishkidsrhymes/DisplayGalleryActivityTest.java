@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -88,7 +89,7 @@ public class DisplayGalleryActivityTest {
 
 	@Test
 	public void missingRhymeWhileOfflineOnlyWarns() {
-		Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		Activity gallery = gallery(0).get();
@@ -98,7 +99,7 @@ public class DisplayGalleryActivityTest {
 		assertNull(shadowOf(gallery).getNextStartedActivity());
 	}
 
-	/** Serves name.zip holding one entry, taps rhyme 8 (humptydumpty) and waits for the player. */
+	/** Serves humptydumpty.zip holding one entry, taps rhyme 8 (humptydumpty) and waits for the player. */
 	private Intent download(String entry) throws Exception {
 		try (ZipOutputStream zip = new ZipOutputStream(
 				new FileOutputStream(server.newFile("humptydumpty.zip")))) {
