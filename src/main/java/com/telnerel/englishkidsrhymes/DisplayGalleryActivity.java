@@ -186,6 +186,12 @@ public class DisplayGalleryActivity extends Activity {
 					+ videoID[pos].replace(".mp4", "")
 					+ "/"
 					+ videoID[pos]);
+			if (!file.exists()) {
+				Toast.makeText(getApplicationContext(),
+						"Download Failed.Please Try Later.",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Intent intent = new Intent(DisplayGalleryActivity.this,MediaPlayerActivity.class);
 			intent.putExtra("id", pos);
 			intent.putExtra("path", file.getAbsolutePath());
@@ -211,7 +217,7 @@ public class DisplayGalleryActivity extends Activity {
 			BufferedInputStream bookStream = null;
 			BufferedOutputStream imageStreamOnSDCard = null;
 
-			URLConnection conn = url_new.openConnection();
+			URLConnection conn = urlConnection;
 			bookStream = new BufferedInputStream(conn.getInputStream(), 8192);
 			FileOutputStream fos = new FileOutputStream(downloadedZip.getPath());
 			imageStreamOnSDCard = new BufferedOutputStream(fos, 8192);
@@ -382,7 +388,7 @@ public class DisplayGalleryActivity extends Activity {
 						"Exception when extracting file " + tLocation, exp);
 				exp.printStackTrace();
 				try {
-					new File(tLocation).delete();
+					delete(new File(tLocation));
 				} catch (Exception ex) {
 					Log.d("check",
 							"Exception when cleaning up an incomplete zip extraction",
@@ -391,6 +397,16 @@ public class DisplayGalleryActivity extends Activity {
 				}
 			}
 			return null;
+		}
+
+		private void delete(File file) {
+			File[] children = file.listFiles();
+			if (children != null) {
+				for (File child : children) {
+					delete(child);
+				}
+			}
+			file.delete();
 		}
 
 		private File entryFile(String base, String name) throws IOException {

@@ -99,12 +99,19 @@ public class DisplayGalleryActivityTest {
 		assertNull(shadowOf(gallery).getNextStartedActivity());
 	}
 
-	/** Serves humptydumpty.zip holding one entry, taps rhyme 8 (humptydumpty) and waits for the player. */
-	private Intent download(String entry) throws Exception {
-		try (ZipOutputStream zip = new ZipOutputStream(
-				new FileOutputStream(server.newFile("humptydumpty.zip")))) {
-			zip.putNextEntry(new ZipEntry(entry));
-			zip.write(VIDEO);
+	/**
+	 * Serves humptydumpty.zip holding the given entries (no file at all when none are given),
+	 * taps rhyme 8 (humptydumpty) and waits for the download to end.
+	 */
+	private Intent download(String... entries) throws Exception {
+		if (entries.length > 0) {
+			try (ZipOutputStream zip = new ZipOutputStream(
+					new FileOutputStream(server.newFile("humptydumpty.zip")))) {
+				for (String entry : entries) {
+					zip.putNextEntry(new ZipEntry(entry));
+					zip.write(VIDEO);
+				}
+			}
 		}
 		HttpServer rhymesServer = RhymesServer.start(server.getRoot(), 0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -115,7 +122,7 @@ public class DisplayGalleryActivityTest {
 			ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
 			assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
-			for (int i = 0; i < 100 && shadowOf(gallery).peekNextStartedActivity() == null; i++) {
+			for (int i = 0; i < 100 && dialog.isShowing(); i++) {
 				Thread.sleep(100);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
@@ -140,8 +147,16 @@ public class DisplayGalleryActivityTest {
 
 	@Test
 	public void archiveEntryOutsideRhymeFolderIsRefused() throws Exception {
-		download("../../humptydumpty.mp4");
+		assertNull(download("humptydumpty.mp4", "../../humptydumpty.mp4"));
 		assertFalse(stored("../humptydumpty.mp4").exists());
-		assertFalse(stored("humptydumpty/humptydumpty.mp4").exists());
+		assertFalse(stored("humptydumpty").exists());
+		assertEquals("Download Failed.Please Try Later.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void serverErrorWarnsInsteadOfPlaying() throws Exception {
+		assertNull(download());
+		assertFalse(stored("humptydumpty").exists());
+		assertEquals("Download Failed.Please Try Later.", ShadowToast.getTextOfLatestToast());
 	}
 }
