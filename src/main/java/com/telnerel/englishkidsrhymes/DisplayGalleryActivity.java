@@ -212,8 +212,6 @@ public class DisplayGalleryActivity extends Activity {
 					.openConnection();
 			urlConnection.connect();
 
-			URL url_new = new URL(strUrl);
-
 			BufferedInputStream bookStream = null;
 			BufferedOutputStream imageStreamOnSDCard = null;
 
