@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -201,10 +200,10 @@ public class DisplayGalleryActivity extends Activity {
 	}
 
 	private void downloadUrl(String strUrl) throws IOException {
-		String imageOnSDCard = folder.getAbsolutePath() + "/"
+		String zipOnSDCard = folder.getAbsolutePath() + "/"
 				+ videoID[pos].replace("mp4", "zip");
 
-		File downloadedZip = new File(imageOnSDCard);
+		File downloadedZip = new File(zipOnSDCard);
 
 		try {
 			URL url = new URL(strUrl);
@@ -212,36 +211,33 @@ public class DisplayGalleryActivity extends Activity {
 					.openConnection();
 			urlConnection.connect();
 
-			BufferedInputStream bookStream = null;
-			BufferedOutputStream imageStreamOnSDCard = null;
-
-			URLConnection conn = urlConnection;
-			bookStream = new BufferedInputStream(conn.getInputStream(), 8192);
+			BufferedInputStream zipStream = new BufferedInputStream(
+					urlConnection.getInputStream(), 8192);
 			FileOutputStream fos = new FileOutputStream(downloadedZip.getPath());
-			imageStreamOnSDCard = new BufferedOutputStream(fos, 8192);
+			BufferedOutputStream zipStreamOnSDCard = new BufferedOutputStream(fos, 8192);
 
-			byte[] bookBytes = new byte[4096];
+			byte[] buffer = new byte[4096];
 
 			int length;
 			while (true) {
-				length = bookStream.read(bookBytes, 0, 4096);
+				length = zipStream.read(buffer, 0, 4096);
 				if (length == -1) {
 					break;
 				}
 
-				imageStreamOnSDCard.write(bookBytes, 0, length);
-				imageStreamOnSDCard.flush();
+				zipStreamOnSDCard.write(buffer, 0, length);
+				zipStreamOnSDCard.flush();
 			}
 
-			imageStreamOnSDCard.close();
-			bookStream.close();
+			zipStreamOnSDCard.close();
+			zipStream.close();
 
 			// Extract the downloaded archive, then remove it
 			String[] params = { downloadedZip.getPath(),
 					String.valueOf(FILE_ID) };
 
-			AsyncZipExtractor asynzip = new AsyncZipExtractor();
-			asynzip.doInBackground(params);
+			AsyncZipExtractor zipExtractor = new AsyncZipExtractor();
+			zipExtractor.doInBackground(params);
 			downloadedZip.delete();
 
 		} catch (FileNotFoundException e) {
