@@ -40,7 +40,7 @@ public class DisplayGalleryActivity extends Activity {
 	ImageView play;
 	Context context;
 	boolean success = false;
-	boolean bool=true;
+	boolean firstVideo=true;
 	 String path = "";
 	int pos;
 	private ProgressDialog mDialog;
@@ -300,7 +300,6 @@ public class DisplayGalleryActivity extends Activity {
 				ZipEntry tEntry = null;
 
 				while ((tEntry = tStream.getNextEntry()) != null) {
-					final long start = System.currentTimeMillis();
 					if (tEntry.isDirectory()) {
 						final File tFile = entryFile(tLocation,
 								tEntry.getName());
@@ -313,30 +312,28 @@ public class DisplayGalleryActivity extends Activity {
 						final File tTarget = entryFile(tLocation,
 								tEntry.getName());
 						try {
-							File tFile = tTarget;
 							Log.d("check",
 									String.format("File %s exists %s",
-											tFile, tFile.exists()));
+											tTarget, tTarget.exists()));
 
-							tFile = tTarget;
 							FileOutputStream tOut = new FileOutputStream(
-									tFile);
+									tTarget);
 							tOut.write("".getBytes());
 							tOut.flush();
 							tOut.close();
 
-							if (tEntry.getName().contains("." + "mp4")) {
+							if (tEntry.getName().contains(".mp4")) {
 
-								if (bool) {
-									path = tFile.getAbsolutePath();
+								if (firstVideo) {
+									path = tTarget.getAbsolutePath();
 									Log.d("path", "@@@@@@@@@@@@@@@@@ path : " + path);
-									bool = false;
+									firstVideo = false;
 
 								}
 							}
 							Log.d("path",
 									"@@@@@@@@@@@@@@@@@ path : "
-											+ tFile.getAbsolutePath());
+											+ tTarget.getAbsolutePath());
 						} catch (Exception ep) {
 							Log.d("check", "Exception in tOut "
 									+ ep.getMessage());
@@ -363,8 +360,6 @@ public class DisplayGalleryActivity extends Activity {
 
 						tStream.closeEntry();
 					}
-
-					final long end = System.currentTimeMillis();
 				}
 
 				final long ovrEnd = System.currentTimeMillis();
@@ -372,7 +367,6 @@ public class DisplayGalleryActivity extends Activity {
 				// Closing the zip file
 				Log.d("check", "Zip extraction took :" + (ovrEnd - ovrStart));
 				tStream.close();
-				final long end = System.currentTimeMillis();
 				Log.d("check",
 						String.format("Completed Unzipping %s",
 								params[ZIP_FILENAME]));
