@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 public class HomeActivity extends Activity {
-	ImageView rhymes, playimage,informatin;
+	ImageView rhymes, playimage,information;
 	RelativeLayout play;
 
 	@Override
@@ -35,9 +35,9 @@ public class HomeActivity extends Activity {
 			}
 		});
 		
-		informatin=(ImageView)findViewById(R.id.info);
+		information=(ImageView)findViewById(R.id.info);
 
-		informatin.setOnClickListener(new View.OnClickListener() {
+		information.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
